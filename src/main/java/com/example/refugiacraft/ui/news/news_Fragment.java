@@ -1,0 +1,51 @@
+package com.example.refugiacraft.ui.news;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProviders;
+
+import com.example.refugiacraft.R;
+
+/**
+ * Shows the news page of the server inside a WebView.
+ */
+public class news_Fragment extends Fragment {
+
+    private news_ViewModel news_ViewModel;
+    private WebView webView;
+
+    /**
+     * Same file name and key as in MainActivity.
+     */
+    public static final String mypreference = "mypref";
+    public static final String Name = "nameKey";
+
+    @Override
+    public View onCreateView(LayoutInflater inflater,
+            ViewGroup container, Bundle savedInstanceState) {
+        news_ViewModel =
+                ViewModelProviders.of(this).get(news_ViewModel.class);
+        final View root = inflater.inflate(R.layout.fragment_news, container, false);
+
+        webView = root.findViewById(R.id.news_WebView);
+        // A plain WebViewClient keeps links inside this WebView instead of opening an external
+        // browser.
+        webView.setWebViewClient(new WebViewClient());
+        // The mobile=true parameter asks for the mobile page.
+        webView.loadUrl("https://mc-server.example/gravel/?news&mobile=true");
+
+        WebSettings webSettings = webView.getSettings();
+        webSettings.setJavaScriptEnabled(true);
+        webSettings.setAllowContentAccess(true);
+        webSettings.setLoadsImagesAutomatically(true);
+
+        return root;
+    }
+}
