@@ -127,8 +127,10 @@ public class MainActivity extends AppCompatActivity implements NameDialog.NameDi
         textViewName.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                // Every tap creates a new player, and the static field keeps only the latest one.
+                // Every tap creates a new player, and the static field keeps only the latest one;
+                // each player releases itself once its sound has finished.
                 villagerOk = MediaPlayer.create(getApplicationContext(), R.raw.sound_villager);
+                villagerOk.setOnCompletionListener(MediaPlayer::release);
                 villagerOk.start();
             }
         });

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.media.MediaPlayer;
 import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -105,7 +106,11 @@ public class MainActivityTest {
                 + R.raw.sound_villager), new ShadowMediaPlayer.MediaInfo(1000, 0));
         MainActivity activity = launch();
         activity.findViewById(R.id.textView_Spielername).performClick();
-        assertTrue(MainActivity.villagerOk.isPlaying());
+        MediaPlayer first = MainActivity.villagerOk;
+        assertTrue(first.isPlaying());
+        activity.findViewById(R.id.textView_Spielername).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(first).getState());
     }
 
     @Test
