@@ -18,7 +18,7 @@ import com.example.refugiacraft.R;
  */
 public class games_Fragment extends Fragment {
 
-    private games_ViewModel games_ViewModel;
+    private games_ViewModel gamesViewModel;
     private WebView webView;
 
     /**
@@ -30,7 +30,7 @@ public class games_Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
-        games_ViewModel =
+        gamesViewModel =
                 ViewModelProviders.of(this).get(games_ViewModel.class);
         final View root = inflater.inflate(R.layout.fragment_games, container, false);
 

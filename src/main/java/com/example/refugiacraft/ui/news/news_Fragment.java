@@ -18,7 +18,7 @@ import com.example.refugiacraft.R;
  */
 public class news_Fragment extends Fragment {
 
-    private news_ViewModel news_ViewModel;
+    private news_ViewModel newsViewModel;
     private WebView webView;
 
     /**
@@ -30,7 +30,7 @@ public class news_Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
-        news_ViewModel =
+        newsViewModel =
                 ViewModelProviders.of(this).get(news_ViewModel.class);
         final View root = inflater.inflate(R.layout.fragment_news, container, false);
 

@@ -18,7 +18,7 @@ import com.example.refugiacraft.R;
  */
 public class shop_Fragment extends Fragment {
 
-    private shop_ViewModel shop_ViewModel;
+    private shop_ViewModel shopViewModel;
     private WebView webView;
 
     /**
@@ -30,7 +30,7 @@ public class shop_Fragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater,
             ViewGroup container, Bundle savedInstanceState) {
-        shop_ViewModel =
+        shopViewModel =
                 ViewModelProviders.of(this).get(shop_ViewModel.class);
         final View root = inflater.inflate(R.layout.fragment_shop, container, false);
 
