@@ -140,10 +140,9 @@ public class MainActivity extends AppCompatActivity implements NameDialog.NameDi
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.main, menu);
-        MenuItem item = menu.findItem(R.id.action_name);
-        settingsItem = item;
+        settingsItem = menu.findItem(R.id.action_name);
         // This icon replaces whatever icon the menu resource sets for action_name.
-        item.setIcon(ContextCompat.getDrawable(this , R.drawable.ic_menu_camera));
+        settingsItem.setIcon(ContextCompat.getDrawable(this , R.drawable.ic_menu_camera));
         return true;
     }
 
